@@ -36,7 +36,7 @@ public interface VertexConsumer {
 		return this;
 	}
 
-	/** Emits the quad's four vertices through the pose, with its face normal and the instance's colour. */
+	/** Emits the quad's vertices through the pose, with its face normal and the instance's colour. */
 	default void putBakedQuad(PoseStack.Pose pose, BakedQuad quad, QuadInstance instance) {
 		float[] p = quad.position();
 		float[] uv = quad.uv();

@@ -14,7 +14,6 @@ public class Model<S> {
 		this.root = root;
 	}
 
-	/** This model has no animation. */
 	public void setupAnim(S state) {
 	}
 

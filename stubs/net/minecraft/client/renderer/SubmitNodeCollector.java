@@ -15,9 +15,7 @@ public interface SubmitNodeCollector {
 
 	void submitItem(PoseStack pose, int[] tints, List<BakedQuad> quads);
 
-	/** The sprite may be null. */
 	<S> void submitModel(Model<? super S> model, S state, PoseStack pose, RenderType type, TextureAtlasSprite sprite, int light, int overlay, int tint);
 
-	/** The sprite may be null. */
 	void submitModelPart(ModelPart part, PoseStack pose, RenderType type, TextureAtlasSprite sprite, int light, int overlay, int tint);
 }

@@ -55,10 +55,14 @@ class HeldModelCaptureTest {
 	@Test
 	void rules() {
 		// Each new model object is captured again. A part's sprite gives the atlas, and maps its uvs into it.
+		// A failing host gives null.
 		TextureAtlasSprite sprite = new TextureAtlasSprite(ATLAS, 0.5F, 0.25F, 1, 0.5F);
 		RenderType type = new RenderType("solid", Identifier.tryParse("minecraft:other.png"));
 		HeldModel.Quad part = draw((pose, out) -> out.submitModelPart(new ModelPart(List.of(quad(-1))), pose, type, sprite, 0, 0, -1), false).quads().get(0);
 		assertEquals(new TexKey("minecraft:atlas.png"), part.texture());
 		assertArrayEquals(new float[] { 0.5F, 0.5F, 1, 0.5F, 1, 0.25F, 0.5F, 0.25F }, part.uv());
+		assertNull(draw((pose, out) -> {
+			throw new IllegalStateException("host failed");
+		}, false));
 	}
 }
