@@ -1,7 +1,7 @@
 // Stand-in for the game's texture manager.
 package net.minecraft.client.renderer.texture;
 
-import com.mojang.renderpearl.api.textures.GpuTexture;
+import com.mojang.blaze3d.textures.GpuTexture;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,9 +1,9 @@
 package punchy.client.menu.mc;
 
+import com.mojang.blaze3d.textures.GpuTexture;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.QuadInstance;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-import com.mojang.renderpearl.api.textures.GpuTexture;
 
 import java.util.ArrayList;
 import java.util.Arrays;

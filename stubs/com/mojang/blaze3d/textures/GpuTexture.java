@@ -1,5 +1,5 @@
 // Stand-in for the game's GPU texture: only its size.
-package com.mojang.renderpearl.api.textures;
+package com.mojang.blaze3d.textures;
 
 public record GpuTexture(int width, int height) {
 
