@@ -236,21 +236,20 @@ final class HeldModelCapture {
 		if (texture == null) {
 			return;
 		}
-		Vertices v = vertices;
 		// Vertices are taken in fours. A leftover short of four is dropped: with 10 vertices,
 		// quads start at 0 and 4, and 8–9 are ignored.
-		for (int first = 0; first + 4 <= v.count; first += 4) {
-			float[] corners = Arrays.copyOfRange(v.position, first * 3, first * 3 + 12);
-			float[] uv = Arrays.copyOfRange(v.uv, first * 2, first * 2 + 8);
+		for (int first = 0; first + 4 <= vertices.count; first += 4) {
+			float[] corners = Arrays.copyOfRange(vertices.position, first * 3, first * 3 + 12);
+			float[] uv = Arrays.copyOfRange(vertices.uv, first * 2, first * 2 + 8);
 
 			// The normal is the unnormalised sum of the four vertex normals.
 			float nx = 0;
 			float ny = 0;
 			float nz = 0;
 			for (int k = first; k < first + 4; k++) {
-				nx += v.normal[k * 3];
-				ny += v.normal[k * 3 + 1];
-				nz += v.normal[k * 3 + 2];
+				nx += vertices.normal[k * 3];
+				ny += vertices.normal[k * 3 + 1];
+				nz += vertices.normal[k * 3 + 2];
 			}
 			// A near-zero sum skips the quad. This includes quads whose vertices never got a
 			// normal.
@@ -259,7 +258,7 @@ final class HeldModelCapture {
 			}
 
 			// Colour is taken from the first vertex only.
-			quads.add(new HeldModel.Quad(texture.key(), texture.width(), texture.height(), corners, uv, new float[] { nx, ny, nz }, v.color[first]));
+			quads.add(new HeldModel.Quad(texture.key(), texture.width(), texture.height(), corners, uv, new float[] { nx, ny, nz }, vertices.color[first]));
 		}
 	}
 
