@@ -47,7 +47,7 @@ final class HeldModelCapture {
 	 * Per hand, the whole map is cleared once it holds this many keys; single entries are never
 	 * evicted.
 	 */
-	private static final int CACHE = 64;
+	private static final int CACHE_SIZE = 64;
 	private static final int WHITE = 0xFFFFFFFF;
 	private static final String SAMPLER = "Sampler0=";
 	private static final Pattern IDENTIFIER = Pattern.compile("[a-z0-9_.-]+:[a-z0-9_./-]+");
@@ -89,7 +89,7 @@ final class HeldModelCapture {
 			return entry.result;
 		}
 		if (entry == null) {
-			if (cache.size() >= CACHE) {
+			if (cache.size() >= CACHE_SIZE) {
 				cache.clear();
 			}
 			entry = new Entry();
